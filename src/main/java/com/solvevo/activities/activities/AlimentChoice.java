@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import barcodeDetection.models.FoodAPIRestClientUsage;
-import barcodeDetection.zxing.IntentIntegrator;
-import barcodeDetection.zxing.IntentResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import com.solvevo.activities.dailycalorie.R;
 import com.google.ads.AdRequest;
