@@ -120,13 +120,14 @@ public class AlimentsGraphe extends Activity {
 		Cursor cs = DbStatistique.fetchAllCountries();	
 		Cursor cd=DbDate.getUser();
 		Cursor cu=DbUser.getUser();
-		cu.moveToFirst();
-		// Needs at least one user row; an empty cursor throws on getString.
-		double CalIdeal=Double.parseDouble(cu.getString(cu.getColumnIndexOrThrow("calorieideal")));
+		// With no user row yet, the ideal calories stay at 0.
+		double CalIdeal=0;
+		if (cu.moveToFirst())
+			CalIdeal=Double.parseDouble(cu.getString(cu.getColumnIndexOrThrow("calorieideal")));
 
-		cd.moveToFirst();
-		// Do-while loops read before testing, so both date and statistics cursors need at least
-		// one row.
+		// With no stored date the loop is skipped and the chart is empty. Each date was stored with
+		// a portion, so the statistics cursor then has at least one row for the inner do-while.
+		if (cd.moveToFirst())
 		do{
 			String DateActuel=cd.getString(cd.getColumnIndexOrThrow("date"));
 			//>getting every calories added date
@@ -156,6 +157,12 @@ public class AlimentsGraphe extends Activity {
 			someTmp=0;
 
 		}while(cd.moveToNext());
+		cs.close();
+		cd.close();
+		cu.close();
+		DbStatistique.close();
+		DbDate.close();
+		DbUser.close();
 
 		mRenderer.setXLabelsAlign(Paint.Align.CENTER);
 		// Zero numeric x labels leaves only the date text labels.

@@ -51,4 +51,11 @@ public class AlimentsGrapheTest {
 		assertEquals("52", graphe.caloriePicker("Pomme +52 kcal"));
 		assertEquals("", graphe.caloriePicker("Pomme"));
 	}
+
+	@Test
+	public void nouvelUtilisateurSansDonnees() {
+		AlimentsGraphe graphe = Robolectric.buildActivity(AlimentsGraphe.class).setup().get();
+		assertEquals(1, ((LinearLayout) graphe.findViewById(R.id.container)).getChildCount());
+		assertTrue(ShadowLog.getLogsForTag("!!!!!!!").isEmpty());
+	}
 }

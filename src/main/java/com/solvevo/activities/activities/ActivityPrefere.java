@@ -127,6 +127,7 @@ public class ActivityPrefere extends Activity {
 			        	 dbHelper.createRecord(selectedItems.get(i).getName(),selectedItems.get(i).getCalories());
 			        	 
 			        	 }
+			         dbHelper.close();
 			       
 	      		  	                         	       	
 	       			

@@ -29,6 +29,7 @@ public class HistoriqueActivity extends ListActivity {
 					cursor.getString(cursor.getColumnIndexOrThrow("calorie")),
 					cursor.getString(cursor.getColumnIndexOrThrow("quantite"))));
 		cursor.close();
+		dbHelper.close();
 		setListAdapter(new ArrayAdapter<HistoriqueObject>(this, android.R.layout.simple_list_item_1, historique));
 	}
 }

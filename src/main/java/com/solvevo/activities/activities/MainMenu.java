@@ -65,6 +65,7 @@ public class MainMenu extends Activity {
 				dbUser = new DbUser(MainMenu.this);
 				dbUser.open();
 				dbUser.createUser(calorieideal);
+				dbUser.close();
 				Toast.makeText(MainMenu.this, R.string.merci_enregistrement, Toast.LENGTH_SHORT).show();
 			}
 		});

@@ -61,6 +61,8 @@ public class PortionAliement extends Activity {
 				dbDates = new DbDates(PortionAliement.this);
 				dbDates.open();
 				dbDates.createDate(date);
+				dbStatistiques.close();
+				dbDates.close();
 
 				// "+104Kcal" is the form that Bruler.getCal reads.
 				Intent bruler = new Intent(PortionAliement.this, Bruler.class);

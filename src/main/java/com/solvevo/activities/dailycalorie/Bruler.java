@@ -207,6 +207,13 @@ public class Bruler extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dataAdapter.getCursor().close();
+		dbHelper.close();
+	}
+
+	@Override
 	public void onStart() {
 		super.onStart();
 		EasyTracker.getInstance(this).activityStart(this);
