@@ -23,7 +23,7 @@ public class DbDates extends DbHelper {
 		return mDb.insertWithOnConflict("dates", null, values, SQLiteDatabase.CONFLICT_IGNORE);
 	}
 
-	public Cursor getUser() {
+	public Cursor getDates() {
 		return mDb.query("dates", new String[] { "_id", "date" }, null, null, null, null, "_id");
 	}
 }

@@ -21,7 +21,7 @@ public class DbStatistiques extends DbHelper {
 		return mDb.insert("statistiques", null, values);
 	}
 
-	public Cursor fetchAllCountries() {
+	public Cursor fetchAllStatistiques() {
 		return mDb.query("statistiques", new String[] { "_id", "date", "calorie", "quantite" }, null, null, null, null, "_id");
 	}
 }

@@ -117,8 +117,8 @@ public class AlimentsGraphe extends Activity {
 
 		double someTmp = 0;
 
-		Cursor cs = DbStatistique.fetchAllCountries();	
-		Cursor cd=DbDate.getUser();
+		Cursor cs = DbStatistique.fetchAllStatistiques();	
+		Cursor cd=DbDate.getDates();
 		Cursor cu=DbUser.getUser();
 		// With no user row yet, the ideal calories stay at 0.
 		double CalIdeal=0;

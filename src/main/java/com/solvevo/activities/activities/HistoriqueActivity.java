@@ -22,7 +22,7 @@ public class HistoriqueActivity extends ListActivity {
 		super.onResume();
 		dbHelper = new DbStatistiques(this);
 		dbHelper.open();
-		Cursor cursor = dbHelper.fetchAllCountries();
+		Cursor cursor = dbHelper.fetchAllStatistiques();
 		ArrayList<HistoriqueObject> historique = new ArrayList<HistoriqueObject>();
 		while (cursor.moveToNext())
 			historique.add(new HistoriqueObject(cursor.getString(cursor.getColumnIndexOrThrow("date")),

@@ -92,7 +92,7 @@ public class AlimentsTest {
 
 		DbDates dbDates = new DbDates(context);
 		dbDates.open();
-		assertEquals(1, dbDates.getUser().getCount());
+		assertEquals(1, dbDates.getDates().getCount());
 
 		HistoriqueActivity historique = Robolectric.buildActivity(HistoriqueActivity.class).setup().get();
 		assertEquals(1, historique.getListAdapter().getCount());
@@ -107,7 +107,7 @@ public class AlimentsTest {
 		assertNull(shadowOf(portion).getNextStartedActivity());
 		DbStatistiques dbStatistiques = new DbStatistiques(context);
 		dbStatistiques.open();
-		assertEquals(0, dbStatistiques.fetchAllCountries().getCount());
+		assertEquals(0, dbStatistiques.fetchAllStatistiques().getCount());
 	}
 
 	@Test
