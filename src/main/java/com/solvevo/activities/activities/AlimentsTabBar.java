@@ -71,25 +71,25 @@ public class AlimentsTabBar extends TabActivity {
 
 
 		    // Tab for history
-		    TabSpec   photospec = tabHost.newTabSpec(getString(R.string.historique));                 
-		    Intent photosIntent = new Intent().setClass(this, HistoriqueActivity.class);
-		    photospec.setIndicator(getString(R.string.historique));
-		    photospec.setContent(photosIntent);
+		    TabSpec   historiqueSpec = tabHost.newTabSpec(getString(R.string.historique));                 
+		    Intent historiqueIntent = new Intent().setClass(this, HistoriqueActivity.class);
+		    historiqueSpec.setIndicator(getString(R.string.historique));
+		    historiqueSpec.setContent(historiqueIntent);
 		  
 
 		    // Tab for categories
-		    TabSpec songspec = tabHost.newTabSpec(getString(R.string.categories));        
-		    Intent songsIntent = new Intent().setClass(this, CategorieListe.class);      
-		    songspec.setIndicator(getString(R.string.categories));
-		    songspec.setContent(songsIntent);
+		    TabSpec categoriesSpec = tabHost.newTabSpec(getString(R.string.categories));        
+		    Intent categoriesIntent = new Intent().setClass(this, CategorieListe.class);      
+		    categoriesSpec.setIndicator(getString(R.string.categories));
+		    categoriesSpec.setContent(categoriesIntent);
 		    
 
 		    // Tab for search
-		    TabSpec videospec = tabHost.newTabSpec(getString(R.string.recherche));
-		    Intent videosIntent = new Intent(this, CategorieDetailleListe.class);
-		    videosIntent.setAction("RECHERCHE");
-		    videospec.setIndicator(getResources().getString(R.string.recherche));
-		    videospec.setContent(videosIntent);
+		    TabSpec rechercheSpec = tabHost.newTabSpec(getString(R.string.recherche));
+		    Intent rechercheIntent = new Intent(this, CategorieDetailleListe.class);
+		    rechercheIntent.setAction("RECHERCHE");
+		    rechercheSpec.setIndicator(getResources().getString(R.string.recherche));
+		    rechercheSpec.setContent(rechercheIntent);
 		    
 
 		    // Tab for barcode
@@ -100,9 +100,9 @@ public class AlimentsTabBar extends TabActivity {
 		    barcode.setContent(barcodeIntent);
 		    
 
-		    tabHost.addTab(photospec); // Adding history tab
-		    tabHost.addTab(songspec); // Adding categories tab
-		    tabHost.addTab(videospec); // Adding search tab
+		    tabHost.addTab(historiqueSpec); // Adding history tab
+		    tabHost.addTab(categoriesSpec); // Adding categories tab
+		    tabHost.addTab(rechercheSpec); // Adding search tab
 		    tabHost.addTab(barcode); // Adding barcode tab
 		    // Index 1 is the categories tab, given the addTab order, and the red colors set below
 		    // match it. The change listener is attached later, so this initial selection sends no
@@ -121,7 +121,7 @@ public class AlimentsTabBar extends TabActivity {
 		    
 			   
 			    // setStatusBarColor exists only from API 21, hence the version check.
-			    if (21<=currentapiVersion) {
+			    if (Build.VERSION_CODES.LOLLIPOP<=currentapiVersion) {
 				    
 			    	window.setStatusBarColor(getResources().getColor(R.color.red_800));
 			    	
@@ -136,9 +136,9 @@ public class AlimentsTabBar extends TabActivity {
 		    for(int i=0;i<4;i++)
 		    {
 		         
-		        TextView x = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
-		        x.setTextColor(Color.BLACK);
-		        x.setTextSize(9);
+		        TextView title = (TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
+		        title.setTextColor(Color.BLACK);
+		        title.setTextSize(9);
 		        
 		        
 		        
@@ -164,7 +164,7 @@ public class AlimentsTabBar extends TabActivity {
 				    // color pair.
 				    if (tabId.equals(AlimentsTabBar.this.getString(R.string.barcode))) 
 				    {
-				    if (21<=currentapiVersion) {
+				    if (Build.VERSION_CODES.LOLLIPOP<=currentapiVersion) {
 					    
 				    	window.setStatusBarColor(getResources().getColor(R.color.blue_900));
 				    	
@@ -177,7 +177,7 @@ public class AlimentsTabBar extends TabActivity {
 				    
 				    if (tabId.equals(AlimentsTabBar.this.getString(R.string.recherche))) 
 				    {
-				    if (21<=currentapiVersion) {
+				    if (Build.VERSION_CODES.LOLLIPOP<=currentapiVersion) {
 					    
 				    	window.setStatusBarColor(getResources().getColor(R.color.amber_800));
 				    	
@@ -189,7 +189,7 @@ public class AlimentsTabBar extends TabActivity {
 				    }
 				    if (tabId.equals(AlimentsTabBar.this.getString(R.string.categories))) 
 				    {
-				    if (21<=currentapiVersion) {
+				    if (Build.VERSION_CODES.LOLLIPOP<=currentapiVersion) {
 					    
 				    	window.setStatusBarColor(getResources().getColor(R.color.red_800));
 				    }
@@ -197,7 +197,7 @@ public class AlimentsTabBar extends TabActivity {
 				    
 				    }
 				    if (tabId.equals(AlimentsTabBar.this.getString(R.string.historique))) {
-				    if (21<=currentapiVersion) {
+				    if (Build.VERSION_CODES.LOLLIPOP<=currentapiVersion) {
 					    
 				    	window.setStatusBarColor(getResources().getColor(R.color.lgreen_800));
 				    }
