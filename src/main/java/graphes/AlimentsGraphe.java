@@ -15,8 +15,6 @@ import baseDeDonnees.DbUser;
 
 import com.solvevo.activities.dailycalorie.R;
 
-import java.util.HashMap;
-
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
 import org.achartengine.chart.PointStyle;
@@ -113,8 +111,6 @@ public class AlimentsGraphe extends Activity {
 		int x =0;
 		int size = 0;
 
-		HashMap<String,Integer> x_axis = new HashMap<String, Integer>();
-
 		double someTmp = 0;
 
 		Cursor cs = DbStatistique.fetchAllStatistiques();	
@@ -191,7 +187,7 @@ public class AlimentsGraphe extends Activity {
 		mRenderer.setAxesColor(Color.BLACK);
 		mRenderer.setXLabelsColor(Color.BLACK);
 		mRenderer.setYLabelsColor(0, Color.BLACK);
-		mRenderer.setPointSize((float) 7.0f);//set the point the size.
+		mRenderer.setPointSize(7.0f);//set the point the size.
 		mRenderer.setAxisTitleTextSize(20);
 		mRenderer.setLabelsTextSize(20);
 		mRenderer.setYTitle(getString(R.string.calories_prises));
@@ -201,30 +197,30 @@ public class AlimentsGraphe extends Activity {
 
 	
 
-		mRenderer.setXLabelsPadding((float) 20.0f);
-		mRenderer.setYLabelsPadding((float) 10.0f);
+		mRenderer.setXLabelsPadding(20.0f);
+		mRenderer.setYLabelsPadding(10.0f);
 		mRenderer.setMargins(new int[] { 50, 50, 200, 50 });
 
 		mRenderer.setChartTitleTextSize(30);
 
 		mRenderer.setZoomButtonsVisible(true);
-		mRenderer.setLegendTextSize((float) 30.0);
+		mRenderer.setLegendTextSize(30.0f);
 		mRenderer.setDisplayValues(true);
 
 		
 		
 		renderer.setColor(Color.RED);
 		renderer.setDisplayChartValues(true);
-		renderer.setChartValuesTextSize((float) 20.0f);
-		renderer.setChartValuesSpacing((float) 20.0f);
-		renderer.setLineWidth((float) 5.0f);
+		renderer.setChartValuesTextSize(20.0f);
+		renderer.setChartValuesSpacing(20.0f);
+		renderer.setLineWidth(5.0f);
 		renderer.setPointStyle(PointStyle.CIRCLE);
 		renderer.setFillPoints(true); 
 
 
 
 		renderer2.setColor(Color.rgb(87, 168, 87));
-		renderer2.setLineWidth((float) 5.0f);
+		renderer2.setLineWidth(5.0f);
 		
 		renderer2.setPointStyle(PointStyle.DIAMOND);
 
