@@ -67,7 +67,7 @@ public class Bruler extends Activity {
 
 		Intent intent = getIntent();
 		// The key matches the constants cal and calh; a missing extra makes getCal fail on null.
-		String calbuler = intent.getStringExtra("message.txt");
+		String calbuler = intent.getStringExtra(cal);
 
 		caloriesforburning = getCal(calbuler);
 		calories.setText("" + caloriesforburning);
@@ -155,9 +155,7 @@ public class Bruler extends Activity {
 			k++;
 		}
 
-		double x = Double.parseDouble(String.copyValueOf(finalchars));
-
-		return x;
+		return Double.parseDouble(String.copyValueOf(finalchars));
 	}
 
 
