@@ -27,7 +27,6 @@ public class NotificationReciever extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent){
 
 		Calendar c = Calendar.getInstance();
-		c.get(Calendar.SECOND);
 		int minutes = c.get(Calendar.MINUTE);
 		int heure = c.get(Calendar.HOUR_OF_DAY);
 
