@@ -72,7 +72,6 @@ public class CategorieDetailleListe extends Activity {
 		 
 		 list=(ListView)findViewById(R.id.listcat);
 		 listItem = new ArrayList<HashMap<String, String>>();    
-		 HashMap <String,String> map= new HashMap<String, String>();
 		
 		 ArrayList<AlimentObject> alimetsListe = new ArrayList<AlimentObject>();
 		 ArrayList<AlimentObject> alimetsListeFiltered = new ArrayList<AlimentObject>();
